@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Battle
+{
+    static Fighter[] fighters;
+}
