@@ -114,8 +114,8 @@ public final class ItemData {
         int baseIndex = 0;
         int percentIndex = 0;
         for (int i = 0; i < array.length; i++) {
-            this.totalStats[bonusIndex] = 0;
             if (i % 2 == 0) {
+                this.totalStats[bonusIndex] = 0;
                 this.totalStats[bonusIndex] += array[i];
             } else {
                 this.totalStats[bonusIndex] += TerrainMidlet.player.stats[bonusIndex] * array[i] / 100;
