@@ -34,6 +34,16 @@ public class PlayScreenTest
         Phone.press(FIRE);
     }
 
+    /** The open message, its lines joined again. */
+    static String message() {
+        final MessageDialog dialog = (MessageDialog) GameCanvas.currentDialog;
+        String text = (String) dialog.lines.elementAt(0);
+        for (int i = 1; i < dialog.lines.size(); i++) {
+            text += " " + dialog.lines.elementAt(i);
+        }
+        return text;
+    }
+
     private static String typed() {
         return GameCanvas.inputDialog.textField.getText();
     }
@@ -120,11 +130,8 @@ public class PlayScreenTest
         Phone.press(LEFT_SOFT);
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(System.currentTimeMillis() + 7 * 3600000L));
-        String text = "";
-        for (int i = 0; i < ((MessageDialog) GameCanvas.currentDialog).lines.size(); i++) {
-            text += " " + ((MessageDialog) GameCanvas.currentDialog).lines.elementAt(i);
-        }
-        assertTrue(text, text.startsWith(" Bây giờ " + calendar.get(Calendar.HOUR_OF_DAY) + ":"));
+        final String text = message();
+        assertTrue(text, text.startsWith("Bây giờ " + calendar.get(Calendar.HOUR_OF_DAY) + ":"));
         assertTrue(text, text.endsWith(calendar.get(Calendar.DAY_OF_MONTH) + " tháng " + (calendar.get(Calendar.MONTH) + 1) + " năm " + calendar.get(Calendar.YEAR) + "."));
         Phone.press(FIRE);
         assertNull(GameCanvas.currentDialog);
