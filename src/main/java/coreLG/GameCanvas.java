@@ -88,6 +88,7 @@ public final class GameCanvas extends Canvas implements Runnable
     protected final void paint(Graphics g) {
         currentScreen.paint(g);
         if (currentDialog != null) {
+            g.setClip(0, 0, screenWidth, screenHeight);
             currentDialog.paint(g);
         }
     }

@@ -56,6 +56,7 @@ public class GameScreen
 
     void paintCommands(Graphics g) {
         final int barY = GameCanvas.screenHeight - commandBarHeight;
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         g.setColor(0x202020);
         g.fillRect(0, barY, GameCanvas.screenWidth, commandBarHeight);
         if (this.primaryCommand != null) {
