@@ -139,6 +139,7 @@ public final class ItemListScreen extends PanelScreen
             final int cellX = gridX + column * cellSize + gridOffsetX;
             final int cellY = gridY + row * cellSize + gridOffsetY;
             if (i == selected) {
+                graphics.setColor(16767817);
                 graphics.fillRect(cellX - (GameCanvas.isTouchScreen ? 12 : 2), cellY - (GameCanvas.isTouchScreen ? 12 : 2), GameCanvas.isTouchScreen ? 40 : 20, GameCanvas.isTouchScreen ? 40 : 20);
                 if (!GameCanvas.isTouchScreen) {
                     // With keys, the scroll follows the selected cell, keeping it about 20 px
@@ -226,6 +227,7 @@ public final class ItemListScreen extends PanelScreen
         this.priceText = Texts.priceLabel()+"  (cbm):" + s2 + s + s3;
         buildMenu();
         this.nameScroller.offset = 0;
+        this.priceScroller.offset = 0;
     }
     
     /**
