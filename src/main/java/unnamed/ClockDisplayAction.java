@@ -10,13 +10,12 @@ final class ClockDisplayAction implements Action
     ClockDisplayAction(OptionsScreen screen) {}
 
     public final void perform() {
-        final Date date;
+        final Date date = new Date();
         // shift the current time by seven hours
-        (date = new Date()).setTime(date.getTime() + 25200000L);
-        final Calendar calendar;
-        (calendar = Calendar.getInstance()).setTime(date);
-        // Calendar fields 11, 12, 13 are hour of day, minute and second; 5, 2, 1 are day,
-        // zero-based month (hence +1) and year.
-        GameCanvas.showMessage("Bây giờ " + calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.get(13) + "Ra mắt 28/8/2020(cbm)" + calendar.get(5) + " tháng " + (calendar.get(2) + 1) + " năm " + calendar.get(1) + ".");
+        date.setTime(date.getTime() + 25200000L);
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // The month is zero-based, hence +1.
+        GameCanvas.showMessage("Bây giờ " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND) + "Ra mắt 28/8/2020(cbm)" + calendar.get(Calendar.DAY_OF_MONTH) + " tháng " + (calendar.get(Calendar.MONTH) + 1) + " năm " + calendar.get(Calendar.YEAR) + ".");
     }
 }
