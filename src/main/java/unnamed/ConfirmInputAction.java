@@ -19,8 +19,8 @@ final class ConfirmInputAction implements Action
             force = 30;
         }
         Fighter.splitForce = force;
-        final Fighter fighter;
-        if ((fighter = Battle.fighters[PlayScreen.currentPlayerIndex]).characterType == 6 || fighter.characterType == 8) {
+        final Fighter fighter = Battle.fighters[PlayScreen.currentPlayerIndex];
+        if (fighter.characterType == 6 || fighter.characterType == 8) {
         	GameCanvas.inputDialog.open("Lực xoạc2(cbm)", new SecondSplitForceConfirmAction(this), new SecondSplitForceCancelAction(this), 1);
         	GameCanvas.inputDialog.textField.setText(String.valueOf(Fighter.secondSplitForce));
         	GameCanvas.currentDialog = GameCanvas.inputDialog;
