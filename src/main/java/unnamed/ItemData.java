@@ -4,6 +4,7 @@ import coreLG.TerrainMidlet;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Item record: six sprite parts plus five stats, each stat kept as a flat base and a percent of
@@ -110,16 +111,16 @@ public final class ItemData {
      * percents, so at most ten bytes fit the five slots.
      */
     public final void loadStats(byte[] array) {
-        int bonusIndex = 0;
+        int statIndex = 0;
         int baseIndex = 0;
         int percentIndex = 0;
         for (int i = 0; i < array.length; i++) {
             if (i % 2 == 0) {
-                this.totalStats[bonusIndex] = 0;
-                this.totalStats[bonusIndex] += array[i];
+                this.totalStats[statIndex] = 0;
+                this.totalStats[statIndex] += array[i];
             } else {
-                this.totalStats[bonusIndex] += TerrainMidlet.player.stats[bonusIndex] * array[i] / 100;
-                ++bonusIndex;
+                this.totalStats[statIndex] += TerrainMidlet.player.stats[statIndex] * array[i] / 100;
+                ++statIndex;
             }
         }
         // Splits the pairs; e.g. {3, 10, 0, 5} gives baseStats[0]=3, bonusPercents[0]=10,
@@ -224,13 +225,12 @@ public final class ItemData {
         } else {
             text = text + " " + Texts.alternateBonusText();
         }
-        String s = text;
         if (this.daysLeft != 0) {
-            s = s + " "+Texts.daysLeftLabel()+"cbm):" + this.daysLeft + ".(cbm)";
+            text = text + " "+Texts.daysLeftLabel()+"cbm):" + this.daysLeft + ".(cbm)";
         } else {
-            s += "Đồ hỏng cmnr(cbm):";
+            text += "Đồ hỏng cmnr(cbm):";
         }
-        return s + " " + Texts.tierLabel() + " " + this.tier + ".(cbm)";
+        return text + " " + Texts.tierLabel() + " " + this.tier + ".(cbm)";
     }
     
     /**
@@ -275,13 +275,13 @@ public final class ItemData {
     /**
      * kind picks the frame box dw×dh: 24×24 for kinds 0,1,2,4,5,8,9, 30×32 for 3, 29×24 for 6 and
      * 32×32 for 7; other kinds keep 0×0. kind also indexes EquipmentImages.sheets. Only parts
-     * below 6 are drawn, and only for flip 0 or 2.
+     * below 6 are drawn, and only unflipped or mirrored.
      */
     public final void drawPart(Graphics g, int flip, int part, int x, int y) {
         int dh = 0;
         int dw = 0;
         if (this.kind == 0 || this.kind == 1 || this.kind == 2 || this.kind == 4 || this.kind == 5 || this.kind == 8 || this.kind == 9) {
-            dh = (dw = 24);
+            dh = dw = 24;
         }
         if (this.kind == 3) {
             dh = 32;
@@ -292,20 +292,20 @@ public final class ItemData {
             dw = 29;
         }
         if (this.kind == 7) {
-            dh = (dw = 32);
+            dh = dw = 32;
         }
         if (part < 6) {
-            if (flip == 0) {
+            if (flip == Sprite.TRANS_NONE) {
                 // Centres the box on x and puts its bottom at y, then adds the part offset and the
                 // fixed 18/40 shift; e.g. kind 3, offsetX 2, x 100 gives left edge 100 - 15 + 2 +
                 // 18 = 105.
                 g.drawRegion(EquipmentImages.sheets[this.kind], this.partX[part], this.partY[part], this.partWidth[part], this.partHeight[part], flip, x - dw / 2 + this.offsetX[part] + 18, y - dh + this.offsetY[part] + 40, 0);
             }
-            if (flip == 2) {
-                // Transform 2 mirrors the region, and anchor 24 (TOP|RIGHT) makes x the right
-                // edge, so the offset is subtracted; e.g. x 100, kind 3, offsetX 2 gives 100 + 15
+            if (flip == Sprite.TRANS_MIRROR) {
+                // The mirrored region is anchored at its top right, so x is the right edge and
+                // the offset is subtracted; e.g. x 100, kind 3, offsetX 2 gives 100 + 15
                 // - 20 = 95.
-                g.drawRegion(EquipmentImages.sheets[this.kind], this.partX[part], this.partY[part], this.partWidth[part], this.partHeight[part], flip, x + dw / 2 - (this.offsetX[part] + 18), y - dh + this.offsetY[part] + 40, 24);
+                g.drawRegion(EquipmentImages.sheets[this.kind], this.partX[part], this.partY[part], this.partWidth[part], this.partHeight[part], flip, x + dw / 2 - (this.offsetX[part] + 18), y - dh + this.offsetY[part] + 40, Graphics.TOP | Graphics.RIGHT);
             }
         }
     }
@@ -315,9 +315,9 @@ public final class ItemData {
      * whole paint.
      */
     public final void drawIcon(Graphics g, int x, int y) {
-        Image image = null;
+        final Image image = IconSheets.itemIcons;
         try {
-            if ((image = IconSheets.itemIcons) == null) {
+            if (image == null) {
                 return;
             }
             if(!hasIcon) {
@@ -327,9 +327,8 @@ public final class ItemData {
                 return;
             }
             else {
-                // Anchor 3 (HCENTER|VCENTER) centres the icon in the 16×16 cell.
                 if(icon != null)
-                    g.drawImage(icon, x+8, y+8, 3);
+                    g.drawImage(icon, x+8, y+8, Graphics.HCENTER | Graphics.VCENTER);
             }
             if (this.stackCount > 1) {
                 Fonts.countDigits.drawString(g, String.valueOf(this.stackCount), x + 11, y + 11, 0);
