@@ -32,7 +32,7 @@ public final class ItemListScreen extends PanelScreen
      * Replaced by the visible item count once setItems runs.
      */
     private int itemCount = PlayScreen.iconImage.getHeight() / 16;
-    private ScrollState nameScroller = new ScrollState(0, 1);
+    private ScrollState statsScroller = new ScrollState(0, 1);
     private ScrollState priceScroller = new ScrollState(0, 1);
     ItemData selectedItem;
     private String statsText = "";
@@ -101,8 +101,8 @@ public final class ItemListScreen extends PanelScreen
         items = v;
         this.visibleItems.removeAllElements();
         for (int i = 0; i < items.size(); i++) {
-            final ItemData item;
-            if ((item = (ItemData) items.elementAt(i)).kind == TerrainMidlet.player.characterId) {
+            final ItemData item = (ItemData) items.elementAt(i);
+            if (item.kind == TerrainMidlet.player.characterId) {
             	this.visibleItems.addElement(item);
             }
         }
@@ -125,7 +125,6 @@ public final class ItemListScreen extends PanelScreen
     	super.paint(graphics);
         graphics.setColor(3832504);
         graphics.fillRoundRect(this.screenWidth / 2 - 85, this.panelY + 23, 170, 78, 6, 6);
-        final int selected = this.selectedIndex;
         int gridY = this.panelY + 29;
         final int gridX = this.screenWidth / 2 - 78;
         int column = 0;
@@ -133,21 +132,20 @@ public final class ItemListScreen extends PanelScreen
         // Clip to the grid window and shift by scrollOffset, so rows above it scroll out of view.
         graphics.setClip(gridX - 2, gridY - 2, 170, 72);
         graphics.translate(0, -scrollOffset);
-        graphics.setColor(16767817);
         for (int i = 0; i < this.visibleItems.size(); ++i) {
-            final ItemData itemData;
+            final ItemData itemData = (ItemData) this.visibleItems.elementAt(i);
             final int cellX = gridX + column * cellSize + gridOffsetX;
             final int cellY = gridY + row * cellSize + gridOffsetY;
-            if (i == selected) {
+            if (i == this.selectedIndex) {
                 graphics.setColor(16767817);
-                graphics.fillRect(cellX - (GameCanvas.isTouchScreen ? 12 : 2), cellY - (GameCanvas.isTouchScreen ? 12 : 2), GameCanvas.isTouchScreen ? 40 : 20, GameCanvas.isTouchScreen ? 40 : 20);
+                graphics.fillRect(cellX - (GameCanvas.isTouchScreen ? 12 : 2), cellY - (GameCanvas.isTouchScreen ? 12 : 2), cellSize, cellSize);
                 if (!GameCanvas.isTouchScreen) {
                     // With keys, the scroll follows the selected cell, keeping it about 20 px
                     // below the grid top.
                     scrollTarget = cellY - (gridY + 20);
                 }
             }
-            if ((itemData = (ItemData)this.visibleItems.elementAt(i)).marked) {
+            if (itemData.marked) {
                 graphics.setColor(5612786);
                 graphics.fillRect(cellX, cellY, 16, 16);
             }
@@ -162,19 +160,17 @@ public final class ItemListScreen extends PanelScreen
         graphics.translate(0, -graphics.getTranslateY());
         final int infoY = this.panelY + 103;
         final int infoX = this.screenWidth / 2 - 85;
-        final PlayerInfo player;
-        final String balanceText = Texts.balanceLabel()+"  (cbm):" + (player = TerrainMidlet.player).firstCurrency + Texts.firstCurrencyUnit()+"cbm)--" + player.secondCurrency + Texts.secondCurrencyUnit();
+        final PlayerInfo player = TerrainMidlet.player;
+        final String balanceText = Texts.balanceLabel()+"  (cbm):" + player.firstCurrency + Texts.firstCurrencyUnit()+"cbm)--" + player.secondCurrency + Texts.secondCurrencyUnit();
         final int statsWidth = Fonts.regular.getWidth(this.statsText);
         final int priceWidth = Fonts.regular.getWidth(this.priceText);
-        // Lines wider than 155 px scroll horizontally; the stats line uses nameScroller.
+        // Lines wider than 155 px scroll horizontally.
         if (statsWidth > 155) {
-            TextScroll.advance(this.nameScroller, statsWidth - 150);
+            TextScroll.advance(this.statsScroller, statsWidth - 150);
         }
         if (priceWidth > 155) {
             TextScroll.advance(this.priceScroller, priceWidth - 150);
         }
-        final int statsOffset = this.nameScroller.offset;
-        final int priceOffset = this.priceScroller.offset;
         Fonts.regular.drawString(graphics, balanceText, this.screenWidth / 2, infoY - 1, 3);
         graphics.setColor(2378093);
         graphics.fillRoundRect(infoX, infoY + 14, 170, 16, 6, 6);
@@ -182,8 +178,8 @@ public final class ItemListScreen extends PanelScreen
         graphics.fillRoundRect(infoX, infoY + 54, 170, 16, 6, 6);
         graphics.setClip(infoX, infoY, 170, this.panelHeight);
         Fonts.bold.drawString(graphics, this.nameText, infoX + 6, infoY + 15, 0);
-        Fonts.small.drawString(graphics, this.priceText, infoX + 6 + priceOffset, infoY + 35, 0);
-        Fonts.small.drawString(graphics, this.statsText, infoX + 6 + statsOffset, infoY + 55, 0);
+        Fonts.small.drawString(graphics, this.priceText, infoX + 6 + this.priceScroller.offset, infoY + 35, 0);
+        Fonts.small.drawString(graphics, this.statsText, infoX + 6 + this.statsScroller.offset, infoY + 55, 0);
         paintCommands(graphics);
     }
     
@@ -215,18 +211,18 @@ public final class ItemListScreen extends PanelScreen
         this.selectedItem = (ItemData)this.visibleItems.elementAt(this.selectedIndex);
         this.statsText = this.selectedItem.buildBonusText();
         this.nameText = this.selectedItem.title + " (lvl   (cbm)" + this.selectedItem.level + ")";
-        String s = (this.selectedItem.buyPrice == -1 ? "" : "cbm)--") + this.selectedItem.sellPrice + Texts.secondCurrencyUnit();
+        String sellText = (this.selectedItem.buyPrice == -1 ? "" : "cbm)--") + this.selectedItem.sellPrice + Texts.secondCurrencyUnit();
         if (this.selectedItem.sellPrice == -1) {
-            s = "";
+            sellText = "";
         }
-        String s2 = this.selectedItem.buyPrice + Texts.firstCurrencyUnit();
+        String buyText = this.selectedItem.buyPrice + Texts.firstCurrencyUnit();
         if (this.selectedItem.buyPrice == -1) {
-            s2 = "";
+            buyText = "";
         }
-        String s3 = this.selectedItem.daysLeft < 0 ? "" : ("(  (cbm)" + this.selectedItem.daysLeft + Texts.daysUnit() + ")");
-        this.priceText = Texts.priceLabel()+"  (cbm):" + s2 + s + s3;
+        String daysText = this.selectedItem.daysLeft < 0 ? "" : ("(  (cbm)" + this.selectedItem.daysLeft + Texts.daysUnit() + ")");
+        this.priceText = Texts.priceLabel()+"  (cbm):" + buyText + sellText + daysText;
         buildMenu();
-        this.nameScroller.offset = 0;
+        this.statsScroller.offset = 0;
         this.priceScroller.offset = 0;
     }
     
@@ -271,28 +267,26 @@ public final class ItemListScreen extends PanelScreen
         // Drag scrolls from the offset captured at drag start by the finger's travel. The clamp
         // uses the 40 px touch cell size.
         if (GameCanvas.pointerDragged) {
-            final int rows = rowCount;
             if (!scrollSaved) {
                 savedScroll = scrollOffset;
                 scrollSaved = true;
             }
-            if ((scrollTarget = savedScroll + (GameCanvas.pointerPressY - GameCanvas.pointerY)) < 0) {
+            scrollTarget = savedScroll + (GameCanvas.pointerPressY - GameCanvas.pointerY);
+            if (scrollTarget < 0) {
                 scrollTarget = 0;
             }
-            if (scrollTarget > rows * 40 - 40) {
-                scrollTarget = rows * 40 - 40;
+            if (scrollTarget > rowCount * 40 - 40) {
+                scrollTarget = rowCount * 40 - 40;
             }
         }
         if (GameCanvas.pointerReleased) {
-            final int top = this.panelY;
-            final int left = this.panelX;
             scrollSaved = false;
             final int tappedIndex;
             // A release moving under 10 px inside the grid counts as a tap. Index is row × columns
             // + column, including scroll; e.g. 70 px below the grid top and 50 px right of its
             // edge, with 40 px cells and 4 columns, gives 1 × 4 + 1 = 5.
-            if (Math.abs(GameCanvas.pointerPressY - GameCanvas.pointerY) < 10 && GameCanvas.isPointerIn(left, top + 20, 160, 80)) {
-                tappedIndex = (scrollTarget + GameCanvas.pointerY - top - 20) / cellSize * columnCount + (GameCanvas.pointerX - left - 8) / cellSize;
+            if (Math.abs(GameCanvas.pointerPressY - GameCanvas.pointerY) < 10 && GameCanvas.isPointerIn(this.panelX, this.panelY + 20, 160, 80)) {
+                tappedIndex = (scrollTarget + GameCanvas.pointerY - this.panelY - 20) / cellSize * columnCount + (GameCanvas.pointerX - this.panelX - 8) / cellSize;
             }
             else {
                 tappedIndex = -1;

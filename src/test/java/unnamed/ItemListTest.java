@@ -54,7 +54,7 @@ public class ItemListTest
         Phone.press(RIGHT);
         assertEquals("Giá  (cbm):300 xu", field("priceText"));
         Phone.press(RIGHT);
-        final ScrollState scroll = (ScrollState) field("nameScroller");
+        final ScrollState scroll = (ScrollState) field("statsScroller");
         Phone.waitFor(() -> scroll.offset < -5);
         Phone.press(RIGHT_SOFT);
         assertTrue(GameCanvas.currentScreen instanceof PlayScreen);
